@@ -600,7 +600,7 @@ public class CpuManager
                     {
                         fileResultFloat = this.getCpuClockSpeedNumberConverted(fileResultFloat);
                         String coreString = "Core-"+cpuRunningCoreCountNumber+" NOW:"+fileResultFloat + this.CPU_CLOCK_SPEED_TYPE;
-                        editor.putString("PREF_STRING_CURRENT_CORE_"+cpuRunningCoreCountNumber+"_CLOCKSPEED",coreString);
+                        editor.putString("CURRENT_CORE_"+cpuRunningCoreCountNumber+"_CLOCKSPEED",coreString);
                         editor.commit();
 
                     }
@@ -609,7 +609,7 @@ public class CpuManager
                 {
                    //CPU OFFLINE
                     String coreString = "Core-"+cpuRunningCoreCountNumber+" NOW:"+"OFFLINE";
-                    editor.putString("PREF_STRING_CURRENT_CORE_"+cpuRunningCoreCountNumber+"_CLOCKSPEED",coreString);
+                    editor.putString("CURRENT_CORE_"+cpuRunningCoreCountNumber+"_CLOCKSPEED",coreString);
                     editor.commit();
                 }
 
