@@ -23,7 +23,7 @@ import com.sollerel.librarymanager.cpu.CpuManagerPrefVar;
  */
 public class BatteryGaugeView extends View{
 	
-	static WindowManager windowManager ; //services provided by the Android
+	WindowManager windowManager ; //services provided by the Android
 	static Display display ;
 	Paint paintPhoneType,paintBatteryTypeAndVoltage,paintBatteryHealthAndStatus,
 	paintBatteryUsage,paintBatteryTempC,paintBatteryTempF; //paint objects for the text

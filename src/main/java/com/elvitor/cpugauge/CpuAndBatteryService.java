@@ -351,6 +351,7 @@ public class CpuAndBatteryService extends Service{
 			CPU_USAGE=0;
 
 			//reset
+			processCommandTop.destroy();
 			processCommandTop=null;isrCommandTop=null;brCommandTop=null;strCommandTop=null;
 		}catch(RuntimeException e){
 		}catch(IOException err){}
@@ -376,14 +377,14 @@ public class CpuAndBatteryService extends Service{
 		
 		// Celsius wins when both temperature types are on. Fahrenheit is shown only when this
 		// branch fails, which includes a Celsius reading below 0. The (int) cast truncates toward
-		// zero, so 37.4 picks index 37 and -0.5 also picks index 0. The bounds 0..100 and 0..212
-		// match the sizes of ctemp_numbers (101) and ftemp_numbers (213).
+		// zero, so 37.4 picks index 37 and -0.5 also picks index 0. The bounds 0..100 and 32..212
+		// keep to the images of ctemp_numbers (101) and ftemp_numbers (213, images from 32).
 		if((int)prefs.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_C, 0)<101 && (int)prefs.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_C, 0)>=0
 				&& prefs.getBoolean(PrefVar.PREF_BOOLEAN_CAN_SHOW_BATTERY_TEMP_NOTIFICATION, true)
 				&& (prefs.getBoolean(PrefVar.PREF_BOOLEAN_BATTERY_TEMP_TYPE_C_NOTIFICATION, true))){
 		
 			showBatteryTempNotification(ctemp_numbers.get((int)(prefs.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_C, 0))));
-		}else if((int)prefs.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_F, 0)<213 && (int)prefs.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_F, 0)>=0
+		}else if((int)prefs.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_F, 0)<213 && (int)prefs.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_F, 0)>=32
 				&& prefs.getBoolean(PrefVar.PREF_BOOLEAN_BATTERY_TEMP_TYPE_F_NOTIFICATION, false)
 				&& (prefs.getBoolean(PrefVar.PREF_BOOLEAN_CAN_SHOW_BATTERY_TEMP_NOTIFICATION, true))){
 		
@@ -463,14 +464,13 @@ public class CpuAndBatteryService extends Service{
 			brCommandGetNumberOfCpu = new BufferedReader(isrCommandGetNumberOfCpu);
 			String strGetNumberOfCpu = brCommandGetNumberOfCpu.readLine();
 			if(strGetNumberOfCpu!=null && strGetNumberOfCpu!=null){
-				// Only the characters '0' and '1' are checked, so the count becomes 1 or 2: "0"
-				// gives 1, "0-1" gives 2, "0-3" gives 1. A line with neither keeps the previous
-				// count.
+				// Only '0', '1' and a range's '-' are checked, so the count becomes 1 or 2: "0" gives
+				// 1, "0-1" and "0-3" give 2. A line with none keeps the previous count.
 				if(strGetNumberOfCpu.trim().contains("0")){
 					NUMBER_OF_CPU_CORES=1;
 					Log.i("NUMBER OF CPUS:"+strGetNumberOfCpu,"===");
 				}
-				if(strGetNumberOfCpu.trim().contains("1")){
+				if(strGetNumberOfCpu.trim().contains("1") || strGetNumberOfCpu.trim().contains("-")){
 					Log.i("NUMBER OF CPUS:"+strGetNumberOfCpu,"===");
 					NUMBER_OF_CPU_CORES=2;
 				}
@@ -565,6 +565,7 @@ public class CpuAndBatteryService extends Service{
 				// The online file holds a list or range such as "0" or "0-1", and only the
 				// characters '0' and '1' are looked at.
 				if(strCpuCoreCurrent.trim().contains("0")){
+					processCommandCpuCoreCurrent.destroy();
 					processCommandCpuCoreCurrent = Runtime.getRuntime().exec("cat /sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
 					isrCommandCpuCoreCurrent = new InputStreamReader(processCommandCpuCoreCurrent.getInputStream());
 					brCommandCpuCoreCurrent = new BufferedReader(isrCommandCpuCoreCurrent);
@@ -599,6 +600,7 @@ public class CpuAndBatteryService extends Service{
 				}
 
 				if(strCpuCoreCurrent.trim().contains("1")){
+					processCommandCpuCoreCurrent.destroy();
 					processCommandCpuCoreCurrent = Runtime.getRuntime().exec("cat /sys/devices/system/cpu/cpu1/cpufreq/scaling_cur_freq");
 					isrCommandCpuCoreCurrent = new InputStreamReader(processCommandCpuCoreCurrent.getInputStream());
 					brCommandCpuCoreCurrent = new BufferedReader(isrCommandCpuCoreCurrent);
@@ -621,6 +623,7 @@ public class CpuAndBatteryService extends Service{
 				}
 			}
 			//release memory 
+			processCommandCpuCoreCurrent.destroy();
 			processCommandCpuCoreCurrent = null;
 			isrCommandCpuCoreCurrent = null;
 			brCommandCpuCoreCurrent = null;
@@ -784,7 +787,7 @@ public class CpuAndBatteryService extends Service{
 			float tempFah=Math.round(((battery_temp / 10f) * 1.8f) + 32);
 			// These clamps keep the stored values inside the image lists: 212 is the last index of
 			// ftemp_numbers and 100 the last of ctemp_numbers. There is no lower clamp; negative
-			// readings are filtered by the >=0 tests in showNotificationsFromBatteryUpdate.
+			// readings are filtered by the lower bounds in showNotificationsFromBatteryUpdate.
 			if(tempFah>212){
 				tempFah=212;
 			}
@@ -1247,8 +1250,8 @@ public class CpuAndBatteryService extends Service{
 				ftemp_numbers.add(30,30);
 				ftemp_numbers.add(31,31);
 				// ftemp images begin here at 32°F, which is 0°C. The entries before this hold the
-				// plain integers 0..31, not R.drawable ids. They are reached only when the Celsius
-				// branch is skipped and Fahrenheit is below 32.
+				// plain integers 0..31, not R.drawable ids. The Fahrenheit branch needs 32 or more,
+				// so they are never used as an icon.
 				ftemp_numbers.add(32,R.drawable.ftemp32);
 				ftemp_numbers.add(33,R.drawable.ftemp33);
 				ftemp_numbers.add(34,R.drawable.ftemp34);

@@ -83,9 +83,10 @@ public class CpuGaugeActivity extends ActivityBaseF implements MediaManagerListe
 		if (adslot!=null){
 			addAdView(adslot);
 		}
-		// Clears the "not paused or destroyed" flag and stops each service whose notification is
-		// turned off. Only after that are the CPU loop and the battery service started again.
-		activityOnPauseOrDestroyCalled();
+		// Sets the "not paused or destroyed" flag again, then starts the CPU loop and the battery
+		// service that onPause may have stopped.
+		editor.putBoolean(PrefVar.IS_ACTIVITY_NOT_PAUSED_OR_DESTROYED, true);
+		editor.commit();
 		startServiceCpuUsageLoop();
 		startService(new Intent(this, BatteryService.class)); 
 		Log.e("CpuGaugeActivity-ON RESUME", "=========");
@@ -97,6 +98,8 @@ public class CpuGaugeActivity extends ActivityBaseF implements MediaManagerListe
 		if (adslot!=null){
 			removeAdView(adslot); 
 		}
+		// Clears the flag and stops each service whose notification is turned off.
+		activityOnPauseOrDestroyCalled();
 	}
 
 	public SharedPreferences prefs;

@@ -206,7 +206,9 @@ public class CpuGaugeService extends Service{
 			unregisterReceiver(batteryBroadcastReceiver);
 		}
 
-		// Leaves the flag true so the next instance of the service is allowed to start the task.
+		// Stops the terminal process and both loops, then leaves the flag true so the next
+		// instance of the service is allowed to start the task.
+		stopServiceCpuServiceTask();
 		setCanStartCpuTaskTrue();
 		stopSelf();
 

@@ -30,10 +30,10 @@ public class CpuGaugeView extends View {
 	  SharedPreferences.Editor editor;
 	  
 	 /**
-	  * These static fields are shared by every instance, so the last init to run wins. Every dp()
-	  * call uses the shared density.
+	  * The display is static, shared by every instance, so the last init to run wins; the window
+	  * manager is each view's own. Every dp() call uses the shared density.
 	  */
-	 static WindowManager wm;
+	 WindowManager wm;
 	 static Display d;
 	 
 	 int left = 1;

@@ -86,11 +86,12 @@ public class NotifyManager {
 	public void showBatteryUsageNotification()
 	{
 		// Celsius takes priority. Fahrenheit is tried only if this whole condition fails, and its
-		// flag defaults to false. The cast truncates, e.g. 36.9 gives index 36.
-		if(((int)pref.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_C, 0)<101) && (pref.getBoolean(PrefVar.PREF_BOOLEAN_CAN_SHOW_BATTERY_TEMP_NOTIFICATION, true)) && (pref.getBoolean(PrefVar.PREF_BOOLEAN_BATTERY_TEMP_TYPE_C_NOTIFICATION, true)))
+		// flag defaults to false. The cast truncates, e.g. 36.9 gives index 36. Below 0°C or
+		// 32°F there is no icon, so no temperature notification is posted.
+		if(((int)pref.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_C, 0)<101) && ((int)pref.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_C, 0)>-1) && (pref.getBoolean(PrefVar.PREF_BOOLEAN_CAN_SHOW_BATTERY_TEMP_NOTIFICATION, true)) && (pref.getBoolean(PrefVar.PREF_BOOLEAN_BATTERY_TEMP_TYPE_C_NOTIFICATION, true)))
 	showBatteryTempNotification(TempNumbers.numberCelcius[(int)pref.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_C, 0)]);
 		else 
-		if(((int)pref.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_F, 0)<213) && (pref.getBoolean(PrefVar.PREF_BOOLEAN_BATTERY_TEMP_TYPE_F_NOTIFICATION, false)) && (pref.getBoolean(PrefVar.PREF_BOOLEAN_CAN_SHOW_BATTERY_TEMP_NOTIFICATION, true)))
+		if(((int)pref.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_F, 0)<213) && ((int)pref.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_F, 0)>31) && (pref.getBoolean(PrefVar.PREF_BOOLEAN_BATTERY_TEMP_TYPE_F_NOTIFICATION, false)) && (pref.getBoolean(PrefVar.PREF_BOOLEAN_CAN_SHOW_BATTERY_TEMP_NOTIFICATION, true)))
 	showBatteryTempNotification(TempNumbers.numberFahrenheit[(int)pref.getFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_F, 0)]);
 	
 	// Runs regardless of which temperature branch ran, since the if/else above ends before this

@@ -100,6 +100,15 @@ public class CpuGaugeActivityTest {
 				"Core-1 NOW:1.2Ghz", "Core-2 NOW:OFFLINE")));
 		assertEquals(Float.valueOf(160f), canvas.rotations.get(0));
 
+		// Six cores: the box is drawn under the clock texts, and core 6, alone in the right column
+		// of its group, is drawn below the box top.
+		prefs.edit().putInt(CpuManagerPrefVar.PREF_INT_NUMBER_OF_CPU_CORES, 6).putString("CURRENT_CORE_6_CLOCKSPEED", "Core-6 NOW:1.1Ghz").commit();
+		canvas = new RecordingCanvas();
+		activity.cpuGaugeView.draw(canvas);
+		float[] box = canvas.rects.get(0);
+		assertTrue(box[1] <= canvas.texts.indexOf("Core-1 NOW:1.2Ghz"));
+		assertTrue(canvas.textYs.get(canvas.texts.indexOf("Core-6 NOW:1.1Ghz")) > box[0]);
+
 		shadowOf(activity.cpuGaugeView).clearWasInvalidated();
 		app.sendBroadcast(new Intent(CpuIntentVar.ON_CPU_MANAGER_UPDATING_CPU_USAGE));
 		idle();
@@ -232,11 +241,18 @@ public class CpuGaugeActivityTest {
 	}
 
 	@Test
-	public void resumeAndDestroyStopOnlyServicesWithAllNotificationsOff() {
+	public void pauseAndDestroyStopOnlyServicesWithAllNotificationsOff() {
 		prefs.edit().putBoolean(PrefVar.CAN_SHOW_CPU_USAGE_NOTIFICATION, false).putBoolean(PrefVar.CAN_SHOW_BATTERY_USAGE_NOTIFICATION, false).commit();
 		ActivityController<CpuGaugeActivity> controller = Robolectric.buildActivity(CpuGaugeActivity.class).setup();
+		assertNull(shadowOf(app).getNextStoppedService());
+		assertTrue(prefs.getBoolean(PrefVar.IS_ACTIVITY_NOT_PAUSED_OR_DESTROYED, false));
+
+		controller.pause();
+		assertFalse(prefs.getBoolean(PrefVar.IS_ACTIVITY_NOT_PAUSED_OR_DESTROYED, true));
 		assertEquals(CpuService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		assertNull(shadowOf(app).getNextStoppedService());
+		controller.resume();
+		assertTrue(prefs.getBoolean(PrefVar.IS_ACTIVITY_NOT_PAUSED_OR_DESTROYED, false));
 
 		prefs.edit().putBoolean(PrefVar.CAN_SHOW_BATTERY_TEMP_NOTIFICATION, false).commit();
 		controller.pause().stop().destroy();

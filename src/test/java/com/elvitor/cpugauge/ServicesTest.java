@@ -20,7 +20,9 @@ import com.elvitor.cpugauge.manager.GaugeBitmapManager;
 import com.elvitor.cpugauge.service.BatteryService;
 import com.elvitor.cpugauge.service.CpuService;
 import com.elvitor.cpugauge.var.CpuGaugeVar;
+import com.elvitor.cpugauge.var.IntentVar;
 import com.elvitor.cpugauge.var.PrefVar;
+import com.sollerel.librarymanager.cpu.CpuBaseManager;
 import com.sollerel.librarymanager.cpu.CpuManagerPrefVar;
 import com.sollerel.librarymanager.cpu.CpuProManager;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -125,6 +128,36 @@ public class ServicesTest {
 		host.step();
 		assertTrue(service.cpuBaseManager != first && service.cpuBaseManager.canLoopTimerCpuUsage);
 		assertFalse(prefs.getBoolean(PrefVar.CAN_START_CPU_USAGE_TIMER_LOOP_ONCE, true));
+	}
+
+	@Test
+	public void loopCommandBroadcastsAndDestroyStopAndRestartTheLoop() throws Exception {
+		startCpuService(CpuGaugeVar.serviceCommandStartCpuUsageLoop);
+		final CpuService service = host.get(CpuService.class);
+		assertTrue(host.await(() -> service.serviceBroadcastReceiver != null, 5000));
+		CpuBaseManager first = service.cpuBaseManager;
+
+		app.sendBroadcast(new Intent(IntentVar.STOP_CPU_USAGE_TIMER_LOOP));
+		host.step();
+		assertFalse(first.canLoopTimerCpuUsage);
+		app.sendBroadcast(new Intent(IntentVar.START_CPU_USAGE_TIMER_LOOP));
+		host.step();
+		assertTrue(service.cpuBaseManager != first && service.cpuBaseManager.canLoopTimerCpuUsage);
+
+		app.stopService(new Intent(app, CpuService.class));
+		host.step();
+		assertFalse(service.cpuBaseManager.canLoopTimerCpuUsage);
+	}
+
+	@Test
+	public void olderCpuGaugeServiceStopsItsTaskOnDestroy() {
+		ServiceController<CpuGaugeService> controller = Robolectric.buildService(CpuGaugeService.class).create();
+		CpuGaugeService service = controller.get();
+		service.startServiceCpuServiceTask();
+		controller.destroy();
+		assertFalse(service.cpuManager.canLoopTimerCpuUsage);
+		assertFalse(service.cpuManager.canLoopTerminalInputStream);
+		assertNull(service.cpuManager.terminalManager.terminalProcess);
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -115,6 +117,18 @@ public class CpuManagerTest {
 			manager.stopTerminalProcess();
 			manager.stopCpuInputStreamReaderLoop();
 		}
+	}
+
+	@Test
+	public void managerOfAnActivityStartsAndStopsItsReaderLoop() throws Exception {
+		CpuManager manager = new CpuManager(Robolectric.buildActivity(Activity.class).create().get());
+		manager.startCpuInputStreamReaderLoop();
+		manager.stopCpuInputStreamReaderLoop();
+		boolean initCompleted = false;
+		for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+			initCompleted |= CpuIntentVar.ON_CPU_MANAGER_INIT_COMPLETED.equals(intent.getAction());
+		}
+		assertTrue(initCompleted);
 	}
 
 	@Test

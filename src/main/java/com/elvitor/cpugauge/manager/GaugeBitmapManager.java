@@ -380,7 +380,20 @@ public class GaugeBitmapManager {
 			float differenceWidthTop1 = 0;
 			float differenceWidthBottom = 0;
 			float differenceWidthBottom1 = 0;
-			currentCpuTextHeight = 0;
+			currentCpuTextHeight = coreCurrentClockSpeedTempRefTextHeight;
+
+				//Draw the alpha background given the longest widths
+			int textBckground_X_Left_Final_with_current_Clock_Speed_Text = (int) (bottomText_X - coreCurrentClockSpeedTempRefTextWidth - differenceWidthTop/2f - differenceWidthTop1/2f);
+			int textBckground_X_Right_Final_with_current_Clock_Speed_Text = (int) (bottomText_X + coreCurrentClockSpeedTempRefTextWidth + differenceWidthBottom/2f + differenceWidthBottom1/2f);
+			int textBckground_Y_Top_Final_with_current_Clock_Speed_Text = (int) bottomText_bckGround_Y_Top;
+			// Integer division sizes the box from whole pairs and quads. With 4 cores and a text
+			// height of 20: 2*20 + 1*10 + 20/1.5 ≈ 63 px. The height is the reference text's, as
+			// the core texts are not measured yet.
+			int textBckground_Y_Bottom_Final_with_current_Clock_Speed_Text = (int) (bottomText_bckGround_Y_Top + (numberOfCores/2) * currentCpuTextHeight  + (numberOfCores /4) * ( currentCpuTextHeight / 2f)
+													+ currentCpuTextHeight/1.5f);
+
+				// Drawn before the core texts, so this box lies under them.
+				gaugeCpuCanvas.drawRect( textBckground_X_Left_Final_with_current_Clock_Speed_Text, textBckground_Y_Top_Final_with_current_Clock_Speed_Text, textBckground_X_Right_Final_with_current_Clock_Speed_Text, textBckground_Y_Bottom_Final_with_current_Clock_Speed_Text, pm.paintTextBckCpuGauge );
 
 			// Only acts when a is 2, 6, 10 and so on. Each pass places a group of four cores: a-1
 			// and a in the left column, a+1 and a+2 in the right. For an odd count the last key is
@@ -420,7 +433,7 @@ public class GaugeBitmapManager {
 						//This shift is for the right side
 						float shiftCenterRight = coreCurrentClockSpeedTempRefTextWidth/2f + differenceWidthBottom/2f;
 												//Shift only height because the width distance will be equal on all cell base
-						float yCoordinate1 = bottomText_bckGround_Y_Top + ((a-1) * currentCoreHeightRightTop ) - shiftUp;
+						float yCoordinate1 = bottomText_bckGround_Y_Top + ((a-1) * currentCoreHeightTop ) - shiftUp;
 						gaugeCpuCanvas.drawText(coreNumberWithClockSpeedBottom, bottomText_X + shiftCenterRight, yCoordinate1, pm.paintCoreCurrentClockSpeed);
 
 
@@ -453,19 +466,6 @@ public class GaugeBitmapManager {
 				}
 
 			}
-
-				//Draw the alpha background given the longest widths
-			int textBckground_X_Left_Final_with_current_Clock_Speed_Text = (int) (bottomText_X - coreCurrentClockSpeedTempRefTextWidth - differenceWidthTop/2f - differenceWidthTop1/2f);
-			int textBckground_X_Right_Final_with_current_Clock_Speed_Text = (int) (bottomText_X + coreCurrentClockSpeedTempRefTextWidth + differenceWidthBottom/2f + differenceWidthBottom1/2f);
-			int textBckground_Y_Top_Final_with_current_Clock_Speed_Text = (int) bottomText_bckGround_Y_Top;
-			// Integer division sizes the box from whole pairs and quads. With 4 cores and a text
-			// height of 20: 2*20 + 1*10 + 20/1.5 ≈ 63 px. The height comes from the last group
-			// measured.
-			int textBckground_Y_Bottom_Final_with_current_Clock_Speed_Text = (int) (bottomText_bckGround_Y_Top + (numberOfCores/2) * currentCpuTextHeight  + (numberOfCores /4) * ( currentCpuTextHeight / 2f)
-													+ currentCpuTextHeight/1.5f);
-
-				// Drawn after the core texts, so this box lies over them rather than under.
-				gaugeCpuCanvas.drawRect( textBckground_X_Left_Final_with_current_Clock_Speed_Text, textBckground_Y_Top_Final_with_current_Clock_Speed_Text, textBckground_X_Right_Final_with_current_Clock_Speed_Text, textBckground_Y_Bottom_Final_with_current_Clock_Speed_Text, pm.paintTextBckCpuGauge );
 
 				drawCpuUsageTextAndBck(gaugeCpuCanvas, textBckground_Y_Bottom_Final_with_current_Clock_Speed_Text, textPadding, coreCurrentClockSpeedTempRefTextWidth, numberOfCores);
 

@@ -163,7 +163,7 @@ public class NotifyManager {
 		
 		// The float cast truncates toward zero, so 36.9 becomes index 36 and -0.5 becomes 0 and
 		// passes. Celsius is tried first and its flag defaults to true; Fahrenheit is used only
-		// when a Celsius check fails.
+		// when a Celsius check fails, and from 32°F, where its icons begin.
 		if ((int)pref.getFloat(BatteryPrefVar.BATTERY_TEMP_C, 0) < 101
 				&& (int)pref.getFloat(BatteryPrefVar.BATTERY_TEMP_C, 0) > -1
 				&& pref.getBoolean(PrefVar.CAN_SHOW_BATTERY_TEMP_NOTIFICATION , true)
@@ -178,7 +178,7 @@ public class NotifyManager {
 
 		} 
 		else if ((int)pref.getFloat(BatteryPrefVar.BATTERY_TEMP_F, 0) < 213
-				&& (int)pref.getFloat(BatteryPrefVar.BATTERY_TEMP_F, 0) > -1
+				&& (int)pref.getFloat(BatteryPrefVar.BATTERY_TEMP_F, 0) > 31
 				&& pref.getBoolean(PrefVar.BATTERY_TEMP_TYPE_F_NOTIFICATION, false)
 				&& pref.getBoolean(PrefVar.CAN_SHOW_BATTERY_TEMP_NOTIFICATION, true)
 				&& pref.getInt(MediaPrefVar.PREF_MED_STT,	MediaLibVar.gPMLdd())  == MediaLibVar.gPMLdd()

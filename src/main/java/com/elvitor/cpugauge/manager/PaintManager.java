@@ -292,7 +292,7 @@ public class PaintManager {
     }
 
     public int getRedDarkColor() {
-        return Color.argb(255, 247, 16, 16);
+        return Color.argb(188, 247, 16, 16);
     }
 
     public int getRedLightColor() {

@@ -133,7 +133,8 @@ public class CpuService extends Service {
 		    
 	    }
 	    
-	    
+	    // Stops the manager's loops and terminal process before the start guard is reset.
+	    stopCpuUsageTimerLoop();
 	    
 	    setCanStartCpuUsageTimerLoopTrue();
 	    
@@ -297,6 +298,14 @@ public class CpuService extends Service {
 				
 				else if (action.equalsIgnoreCase(IntentVar.ON_SHOW_CPU_NOTIFICATION_SETTING_SELECTED)) {
 					notifyManager.showCpuNotification();
+				}
+				
+				else if (action.equalsIgnoreCase(IntentVar.START_CPU_USAGE_TIMER_LOOP)) {
+					startCpuUsageTimerLoop();
+				}
+				
+				else if (action.equalsIgnoreCase(IntentVar.STOP_CPU_USAGE_TIMER_LOOP)) {
+					stopCpuUsageTimerLoop();
 				}
 				
 				else if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {

@@ -12,6 +12,8 @@ import android.util.Log;
 
 import com.sollerel.librarymanager.terminal.TerminalManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Matcher;
@@ -49,7 +51,7 @@ public class CpuManager
 
     public int numberOfCpuCores          = 0;
 
-    public boolean canLoopTerminalInputStream = true;
+    public volatile boolean canLoopTerminalInputStream = true;
 
     public boolean canLoopTimerCpuUsage = true;
 
@@ -109,6 +111,7 @@ public class CpuManager
         // The field must be set before initConstructor, which reads activity rather than its
         // argument.
         this.activity = getActivity;
+        this.context = getActivity;
         this.initConstructor(getActivity);
     }
 
@@ -177,6 +180,8 @@ public class CpuManager
     //START CPU USAGE LOOP
     public void startCpuUsageLoop()
     {
+        // Cancels the timer of an earlier start, or the one made with this manager.
+        this.stopCpuUsageLoop();
         this.canLoopTimerCpuUsage = true;
         // A cancelled Timer cannot be rescheduled, so each start needs a new one.
         this.timerCpuUsage = new Timer("Cpu Usage Loop Timer");
@@ -219,6 +224,9 @@ public class CpuManager
     //START CPU INPUT STREAM READER LOOP
     public void startCpuInputStreamReaderLoop()
     {
+        // Set here, before the thread starts, so a stop that follows at once is not undone.
+        canLoopTerminalInputStream = true;
+
         //SINGLE INPUT STREAM READER THREAD
         Thread singleInputReaderThread = new Thread(singleCpuInputStreamReaderRunnable);
         singleInputReaderThread.setName("SINGLE CPU INPUT READER THREAD");
@@ -246,7 +254,6 @@ public class CpuManager
         {
             //THREAD THAT READ THE CPU releated COMMAND OUTPUT STREAM
             byte[] bytes = new byte[200];
-            canLoopTerminalInputStream = true;
 
             while (canLoopTerminalInputStream) {
 
@@ -359,7 +366,8 @@ public class CpuManager
         // Starts from the stored usage, falling back to the last summed value.
         reducingCpuUsage = pref.getInt(CpuManagerPrefVar.PREF_INT_CPU_USAGE,cpuUsage);
 
-        // A cancelled Timer cannot be reused, so a new one is made each start.
+        // A cancelled Timer cannot be reused, so the earlier one is cancelled and a new one made.
+        stopReducingCpuUsage();
         timerReduceCpuUsage = new Timer();
 
 
@@ -495,14 +503,11 @@ public class CpuManager
 
         if(numberOfCpuString!=null)
         {
-            // Counts each digit 0 to 9 that appears anywhere in the text, each at most once.
-            for(int x=0; x<10; x++)
+            // Counts each cpu of the list, e.g. "0-7" holds eight.
+            for(int x : getCpuIndexList(numberOfCpuString))
             {
-               if(numberOfCpuString.contains(x + ""))
-               {
-                   numberOfCpuCores++;
-                   Log.i("CORE :"+x+" FOUND","============");
-               }
+                numberOfCpuCores++;
+                Log.i("CORE :"+x+" FOUND","============");
             }
 
             editor.putInt(CpuManagerPrefVar.PREF_INT_NUMBER_OF_CPU_CORES,numberOfCpuCores);
@@ -525,8 +530,8 @@ public class CpuManager
         if (getCpuClockSpeed >= 1000000) {
 
             clockSpeedNumber = (getCpuClockSpeed) / 1000000;
-            // Shared static unit label; read it straight after the call before another conversion
-            // overwrites it.
+            // Shared static unit label; callers convert and read it under the CpuManager class lock,
+            // so another conversion cannot overwrite it in between.
             CPU_CLOCK_SPEED_TYPE = CPU_CLOCK_SPEED_TYPE_GHZ;
 
         } else {
@@ -537,6 +542,24 @@ public class CpuManager
         }
 
         return clockSpeedNumber;
+    }
+
+
+    //CPU LIST OF A /sys/devices/system/cpu FILE, SUCH AS "0-3,5", TO ITS CPU INDEXES
+    public static List<Integer> getCpuIndexList(String cpuListString)
+    {
+        List<Integer> cpuIndexList = new ArrayList<Integer>();
+
+        for(String cpuRange : cpuListString.trim().split(","))
+        {
+            String[] rangeEnds = cpuRange.split("-");
+            for(int x=Integer.parseInt(rangeEnds[0].trim()); x<=Integer.parseInt(rangeEnds[rangeEnds.length-1].trim()); x++)
+            {
+                cpuIndexList.add(x);
+            }
+        }
+
+        return cpuIndexList;
     }
 
 
@@ -556,8 +579,13 @@ public class CpuManager
             // contiguous from 1 and may differ from the cpu index.
             if(fileResultFloat>0)
             {
-                fileResultFloat = this.getCpuClockSpeedNumberConverted(fileResultFloat);
-                String coreString = "Core"+cpuCoreCountNumber+"-MAX:"+fileResultFloat + this.CPU_CLOCK_SPEED_TYPE;
+                String coreString;
+                // One conversion at a time, so the shared unit label is still this one's when read.
+                synchronized (CpuManager.class)
+                {
+                    fileResultFloat = this.getCpuClockSpeedNumberConverted(fileResultFloat);
+                    coreString = "Core"+cpuCoreCountNumber+"-MAX:"+fileResultFloat + this.CPU_CLOCK_SPEED_TYPE;
+                }
                 editor.putString("PREF_STRING_MAX_CORE_"+cpuCoreCountNumber+"_CLOCKSPEED",coreString);
                 editor.commit();
                 cpuCoreCountNumber++;
@@ -586,8 +614,8 @@ public class CpuManager
             for(int x=0; x<pref.getInt(CpuManagerPrefVar.PREF_INT_NUMBER_OF_CPU_CORES,1); x++)
             {
 
-                // A core counts as online when its index digit appears in the online list text.
-                if(numberOfCpuOnlineString.contains(x + ""))
+                // A core counts as online when its index is in the online list, e.g. "0-3".
+                if(getCpuIndexList(numberOfCpuOnlineString).contains(x))
                 {
                    //CPU ONLINE _ GET CLOCKSPEED
 
@@ -598,8 +626,12 @@ public class CpuManager
                     // in place.
                     if(fileResultFloat>0)
                     {
-                        fileResultFloat = this.getCpuClockSpeedNumberConverted(fileResultFloat);
-                        String coreString = "Core-"+cpuRunningCoreCountNumber+" NOW:"+fileResultFloat + this.CPU_CLOCK_SPEED_TYPE;
+                        String coreString;
+                        synchronized (CpuManager.class)
+                        {
+                            fileResultFloat = this.getCpuClockSpeedNumberConverted(fileResultFloat);
+                            coreString = "Core-"+cpuRunningCoreCountNumber+" NOW:"+fileResultFloat + this.CPU_CLOCK_SPEED_TYPE;
+                        }
                         editor.putString("CURRENT_CORE_"+cpuRunningCoreCountNumber+"_CLOCKSPEED",coreString);
                         editor.commit();
 

@@ -72,6 +72,14 @@ public class NotifyManagerTest {
 	}
 
 	@Test
+	public void olderManagerPostsNoTemperatureBelowZero() {
+		prefs.edit().putFloat(com.elvitor.cpugauge.PrefVar.PREF_FLOAT_BATTERY_TEMP_C, -5f).commit();
+		new com.elvitor.cpugauge.NotifyManager(app).showBatteryUsageNotification();
+		assertNull(notifications.getNotification(NotifyManager.BATTERY_TEMP_NOTIFICATION_ID));
+		assertEquals("b0", icon(NotifyManager.BATTERY_NOTIFICATION_ID));
+	}
+
+	@Test
 	public void anotherStoredLicenceStatePostsNothing() {
 		prefs.edit().putInt(MediaPrefVar.PREF_MED_STT, MediaLibVar.gPMLdd() + 1).commit();
 		NotifyManager notifyManager = new NotifyManager(app);
