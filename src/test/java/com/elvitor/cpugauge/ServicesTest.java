@@ -113,7 +113,7 @@ public class ServicesTest {
 	}
 
 	@Test
-	public void screenOffStopsLoopAndScreenOnRestartsIt() throws Exception {
+	public void screenAndLoopBroadcastsStopAndRestartTheLoopUntilDestroyed() throws Exception {
 		startCpuService(CpuGaugeVar.serviceCommandStartCpuUsageLoop);
 		final CpuService service = host.get(CpuService.class);
 		assertTrue(host.await(() -> service.serviceBroadcastReceiver != null, 5000));
@@ -128,21 +128,14 @@ public class ServicesTest {
 		host.step();
 		assertTrue(service.cpuBaseManager != first && service.cpuBaseManager.canLoopTimerCpuUsage);
 		assertFalse(prefs.getBoolean(PrefVar.CAN_START_CPU_USAGE_TIMER_LOOP_ONCE, true));
-	}
 
-	@Test
-	public void loopCommandBroadcastsAndDestroyStopAndRestartTheLoop() throws Exception {
-		startCpuService(CpuGaugeVar.serviceCommandStartCpuUsageLoop);
-		final CpuService service = host.get(CpuService.class);
-		assertTrue(host.await(() -> service.serviceBroadcastReceiver != null, 5000));
-		CpuBaseManager first = service.cpuBaseManager;
-
+		CpuBaseManager second = service.cpuBaseManager;
 		app.sendBroadcast(new Intent(IntentVar.STOP_CPU_USAGE_TIMER_LOOP));
 		host.step();
-		assertFalse(first.canLoopTimerCpuUsage);
+		assertFalse(second.canLoopTimerCpuUsage);
 		app.sendBroadcast(new Intent(IntentVar.START_CPU_USAGE_TIMER_LOOP));
 		host.step();
-		assertTrue(service.cpuBaseManager != first && service.cpuBaseManager.canLoopTimerCpuUsage);
+		assertTrue(service.cpuBaseManager != second && service.cpuBaseManager.canLoopTimerCpuUsage);
 
 		app.stopService(new Intent(app, CpuService.class));
 		host.step();
