@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -799,81 +800,79 @@ public class CpuAndBatteryService extends Service{
 			editor.putFloat(PrefVar.PREF_FLOAT_BATTERY_TEMP_F,tempFah);
 			editor.commit();
 			
-			// Codes 1..6 follow the BatteryManager BATTERY_HEALTH_* constants. Any other code
-			// leaves the previously stored health string in place.
+			// Any other health code leaves the previously stored health string in place.
 			switch(battery_health){
-			case 1:
+			case BatteryManager.BATTERY_HEALTH_UNKNOWN:
 				editor.putString(PrefVar.PREF_STRING_BATTERY_HEALTH,"UNKNOWN");
 				editor.commit();
 				break;
-				case 2:
+				case BatteryManager.BATTERY_HEALTH_GOOD:
 					editor.putString(PrefVar.PREF_STRING_BATTERY_HEALTH,"GOOD");
 					editor.commit();
 					break;
-				case 3:
+				case BatteryManager.BATTERY_HEALTH_OVERHEAT:
 					editor.putString(PrefVar.PREF_STRING_BATTERY_HEALTH,"OVERHEAT");
 					editor.commit();
 					break;
-				case 4:
+				case BatteryManager.BATTERY_HEALTH_DEAD:
 					editor.putString(PrefVar.PREF_STRING_BATTERY_HEALTH,"DEAD");
 					editor.commit();
 					break;
-				case 5:
+				case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
 					editor.putString(PrefVar.PREF_STRING_BATTERY_HEALTH,"OVER VOLTAGE");
 					editor.commit();
 					break;
-				case 6:
+				case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
 					editor.putString(PrefVar.PREF_STRING_BATTERY_HEALTH,"UNSPECIFIED FAILURE");
 					editor.commit();
 					break;
 			}
 			
-			// Codes 1..5 follow the BatteryManager BATTERY_STATUS_* constants. The default -1 or
-			// any other code keeps the stored status string.
+			// The default -1 or any other status code keeps the stored status string.
 			switch(battery_status){
-				case 1:
+				case BatteryManager.BATTERY_STATUS_UNKNOWN:
 					editor.putString(PrefVar.PREF_STRING_BATTERY_STATUS,"UNKNOWN");
 					editor.commit();
 					break;
 	
-				case 2:
+				case BatteryManager.BATTERY_STATUS_CHARGING:
 					editor.putString(PrefVar.PREF_STRING_BATTERY_STATUS,"CHARGING");
 					editor.commit();
 					break;
-				case 3:
+				case BatteryManager.BATTERY_STATUS_DISCHARGING:
 					editor.putString(PrefVar.PREF_STRING_BATTERY_STATUS,"DISCHARGING");
 					editor.commit();
 					break;
-				case 4:
+				case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
 					editor.putString(PrefVar.PREF_STRING_BATTERY_STATUS,"NOT CHARGING");
 					editor.commit();
 					break;
-				case 5:
+				case BatteryManager.BATTERY_STATUS_FULL:
 					editor.putString(PrefVar.PREF_STRING_BATTERY_STATUS,"FULL");
 					editor.commit();
 					break;
 			}
 			
 			switch (battery_status) {
-			case 2:
+			case BatteryManager.BATTERY_STATUS_CHARGING:
 				editor.putString(PrefVar.PREF_STRING_BATTERY_STATUS,"CHARGING");
 				editor.commit();
 				break;
-			case 4:
+			case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
 				editor.putString(PrefVar.PREF_STRING_BATTERY_STATUS,"NOT CHARGING");
 				editor.commit();
 				break;
 			}
 		
 			  
-			// 1 and 2 are plugged AC and USB. 0, meaning on battery, matches no case, so the
-			// stored plugged string keeps its last value.
+			// 0, meaning on battery, matches no case, so the stored plugged string keeps its last
+			// value.
 			switch(battery_plugged){
-				case 1:
+				case BatteryManager.BATTERY_PLUGGED_AC:
 					editor.putString(PrefVar.PREF_STRING_BATTERY_PLUGGED,"PLUGGED AC");
 					editor.commit();
 					break;				
-				case 2:
+				case BatteryManager.BATTERY_PLUGGED_USB:
 					editor.putString(PrefVar.PREF_STRING_BATTERY_PLUGGED,"PLUGGED USB");
 					editor.commit();
 					break;

@@ -450,14 +450,14 @@ public class CpuGaugeActivity extends ActivityBaseF implements MediaManagerListe
 				show_hide_settings_button.startAnimation(animonoff);
 
 				// Only the INVISIBLE and VISIBLE states toggle. GONE leaves the panel as it is.
-				// The ad slot is set to GONE (8) while settings are shown and back to VISIBLE (0)
-				// when they are hidden.
+				// The ad slot is set to GONE while settings are shown and back to VISIBLE when
+				// they are hidden.
 				if (settings_view_linear_layout.getVisibility()==View.INVISIBLE){
-					adslot.setVisibility(8);
+					adslot.setVisibility(View.GONE);
 					settings_view_linear_layout.setVisibility(View.VISIBLE); 
 					animationManager.animate(settings_view_linear_layout, AnimationManager.fade_in_anim);
 				}else if (settings_view_linear_layout.getVisibility()==View.VISIBLE){
-					adslot.setVisibility(0);
+					adslot.setVisibility(View.VISIBLE);
 					animationManager.animate(settings_view_linear_layout, AnimationManager.fade_out_anim);
 					settings_view_linear_layout.setVisibility(View.INVISIBLE);
 				}
@@ -477,9 +477,9 @@ public class CpuGaugeActivity extends ActivityBaseF implements MediaManagerListe
 			@Override
 			public void onClick(View v) {
 				animationManager.animate(show_cpugauge_button, AnimationManager.quick_fade_anim);
-				// 1 is set by the CPU button and 2 by the battery button. The matching theme is
-				// applied again before redrawing.
-				cpuGaugeView.gaugeTypeInView = 1;
+				// The CPU type is set by the CPU button and the battery type by the battery button.
+				// The matching theme is applied again before redrawing.
+				cpuGaugeView.gaugeTypeInView = GaugeBitmapManager.gaugeTypeCpu;
 				cpuGaugeView.setCpuGaugeTheme(PrefVar.cpuGaugeThemeState);
 				cpuGaugeView.invalidate();
 				Log.i("CPU GAUGE SHOW BUTTON PRESSED", "=========");
@@ -491,7 +491,7 @@ public class CpuGaugeActivity extends ActivityBaseF implements MediaManagerListe
 			public void onClick(View v) {
 				animationManager.animate(show_batterygauge_button, AnimationManager.quick_fade_anim);
 				// Switches the shared gauge view to the battery gauge and applies its saved theme.
-				cpuGaugeView.gaugeTypeInView = 2;
+				cpuGaugeView.gaugeTypeInView = GaugeBitmapManager.gaugeTypeBattery;
 				cpuGaugeView.setBatteryGaugeTheme(PrefVar.batteryGaugeThemeState);
 				cpuGaugeView.invalidate();
 				Log.i("BATTERY GAUGE SHOW BUTTON PRESSED", "=========");

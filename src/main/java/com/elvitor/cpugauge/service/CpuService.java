@@ -62,9 +62,9 @@ public class CpuService extends Service {
 	    setCanStartCpuUsageTimerLoopTrue();
 		
 		
-        // Needs the notification from the manager built above; the id 1 belongs to this foreground
-        // notification.
-        startForeground(1, notifyManager.notificationCpu);
+        // Needs the notification from the manager built above; it is posted under the CPU
+        // notification id.
+        startForeground(NotifyManager.CPU_NOTIFICATION_ID, notifyManager.notificationCpu);
 
 	    
 	  }
@@ -246,7 +246,7 @@ public class CpuService extends Service {
 		  boolean is40 = false;
 		  
 		  // True only for API levels 14 and 15, i.e. Android 4.0.x.
-		  if(Build.VERSION.SDK_INT <= 15 && Build.VERSION.SDK_INT >= 14){
+		  if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			  is40 = true;
 		  }
 		  else {

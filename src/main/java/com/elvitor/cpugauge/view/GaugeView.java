@@ -17,7 +17,7 @@ import com.elvitor.cpugauge.manager.GaugeBitmapManager;
  * Draws one of two gauges, chosen by gaugeTypeInView; a tap on the gauge swaps them.
  */
 public class GaugeView extends View {
-	public int gaugeTypeInView = 1;
+	public int gaugeTypeInView = GaugeBitmapManager.gaugeTypeCpu;
 	public Context ctx;
 
 	public SharedPreferences prefs;
@@ -45,7 +45,7 @@ public class GaugeView extends View {
 	@SuppressLint("NewApi")
 	public void init() {
 		// setLayerType exists only from API 11; older devices keep the default layer.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			this.setLayerType(LAYER_TYPE_HARDWARE, null);
 		}
 
@@ -89,14 +89,14 @@ public class GaugeView extends View {
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			GaugeBitmapManager.getInstance(ctx);
-			// Only touches with y up to gaugeHeight switch gauges; a type other than 1 or 2 is
-			// left unchanged.
+			// Only touches with y up to gaugeHeight switch gauges; a type other than CPU or
+			// battery is left unchanged.
 			if (eventY <= GaugeBitmapManager.gaugeHeight) {
-				if (gaugeTypeInView == 1) {
-					gaugeTypeInView = 2;
+				if (gaugeTypeInView == GaugeBitmapManager.gaugeTypeCpu) {
+					gaugeTypeInView = GaugeBitmapManager.gaugeTypeBattery;
 					invalidate();
-				} else if (gaugeTypeInView == 2) {
-					gaugeTypeInView = 1;
+				} else if (gaugeTypeInView == GaugeBitmapManager.gaugeTypeBattery) {
+					gaugeTypeInView = GaugeBitmapManager.gaugeTypeCpu;
 					invalidate();
 				}
 
