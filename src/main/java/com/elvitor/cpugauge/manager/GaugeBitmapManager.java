@@ -347,7 +347,7 @@ public class GaugeBitmapManager {
 
 				// Core keys are 1-based ("CURRENT_CORE_1_CLOCKSPEED", ...). A missing key gives
 				// "", which measures zero width.
-				String coreNumberWithClockSpeed = pref.getString(new StringBuilder(200).append("CURRENT_CORE_").append(a).append("_CLOCKSPEED").toString(), "");
+				String coreNumberWithClockSpeed = pref.getString("CURRENT_CORE_" + a + "_CLOCKSPEED", "");
 				int widthTempCurrent = textRect(coreNumberWithClockSpeed, pm.paintCoreCurrentClockSpeed).width();
 
 				// A narrower line moves x by the widest width seen so far. For widths 120 then 100
@@ -403,16 +403,16 @@ public class GaugeBitmapManager {
 				//Left side of the Middle > LEFT |M| RIGHT
 				if( a%2 == 0 && a % 4 != 0) {
 
-					String coreNumberWithClockSpeedTop = pref.getString(new StringBuilder(200).append("CURRENT_CORE_").append(a-1).append("_CLOCKSPEED").toString(), "");
+					String coreNumberWithClockSpeedTop = pref.getString("CURRENT_CORE_" + (a-1) + "_CLOCKSPEED", "");
 					currentCpuTextHeight = textRect(coreNumberWithClockSpeedTop, pm.paintCoreCurrentClockSpeed).height();
 
-					String coreNumberWithClockSpeedBottom = pref.getString(new StringBuilder(200).append("CURRENT_CORE_").append(a).append("_CLOCKSPEED").toString(), "");
+					String coreNumberWithClockSpeedBottom = pref.getString("CURRENT_CORE_" + a + "_CLOCKSPEED", "");
 					float currentCoreHeightTop = textRect(coreNumberWithClockSpeedBottom, pm.paintCoreCurrentClockSpeed).height();
 
-					String coreNumberWithClockSpeedTopRight = pref.getString(new StringBuilder(200).append("CURRENT_CORE_").append(a+1).append("_CLOCKSPEED").toString(), "");
+					String coreNumberWithClockSpeedTopRight = pref.getString("CURRENT_CORE_" + (a+1) + "_CLOCKSPEED", "");
 					float currentCoreHeightRightTop = textRect(coreNumberWithClockSpeedTopRight, pm.paintCoreCurrentClockSpeed).height();
 
-					String coreNumberWithClockSpeedBottomRight = pref.getString(new StringBuilder(200).append("CURRENT_CORE_").append(a+2).append("_CLOCKSPEED").toString(), "");
+					String coreNumberWithClockSpeedBottomRight = pref.getString("CURRENT_CORE_" + (a+2) + "_CLOCKSPEED", "");
 					float currentCoreHeightRightBottom = textRect(coreNumberWithClockSpeedBottomRight, pm.paintCoreCurrentClockSpeed).height();
 
 					//If there are more than one line of left side, we need to shiftup
@@ -476,7 +476,7 @@ public class GaugeBitmapManager {
 public void drawCpuUsageTextAndBck(Canvas gaugeCpuCanvas, float textBckground_Y_Bottom_Final_with_current_Clock_Speed_Text, float topPaddingSpace, float coreCurrentClockSpeedTempRefTextWidth, int numberOfCores) {
 
 			//Draw CPU Usage percentage
-			String cpuUsageTextF = new StringBuilder(String.valueOf(pref.getInt(CpuManagerPrefVar.CPU_USAGE, 0))).append("%").toString();
+			String cpuUsageTextF = pref.getInt(CpuManagerPrefVar.CPU_USAGE, 0) + "%";
 			float cpuUsageTextHeight = textRect(cpuUsageTextF, pm.paintCpuUsage).height();
 
 			float cpuUsageTextX = gaugeWidthHalf;
@@ -561,7 +561,7 @@ public void drawCpuUsageTextAndBck(Canvas gaugeCpuCanvas, float textBckground_Y_
 		gaugeCpuCanvas.drawText(batteryTempTextF, bottomText_X, batteryTempTextFY, pm.paintBatteryTempF);
 
 		//Draw BatteryPercentage
-		String batteryPercentageTextF = new StringBuilder(String.valueOf(pref.getInt(BatteryPrefVar.BATTERY_PERCENTAGE, 0))).append("%").toString();
+		String batteryPercentageTextF = pref.getInt(BatteryPrefVar.BATTERY_PERCENTAGE, 0) + "%";
 		float batteryPercentageTextHeight = textRect(batteryPercentageTextF, pm.paintCpuUsage).height();
 
 		float batteryPercentageTextX = gaugeWidthHalf;

@@ -233,7 +233,6 @@ public class NotifyManager {
 				app, 0);
 
 		String cpuName = "Cpu - " + pref.getString(CpuManagerPrefVar.PROCESSOR_NAME, "Xmodel");
-		CharSequence contentTitle = cpuName;
 		
 		CharSequence contentText = pref.getString(
 				CpuManagerPrefVar.CURRENT_CORE_1_CLOCKSPEED, "") + "/" 
@@ -241,7 +240,7 @@ public class NotifyManager {
 						CpuManagerPrefVar.CURRENT_CORE_2_CLOCKSPEED, "");
 		
 
-		notificationCpu.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
+		notificationCpu.setLatestEventInfo(context, cpuName, contentText, contentIntent);
 		
 
 		//Customise the notification

@@ -275,57 +275,51 @@ public class CpuManager
                             if (readString != null)
                             {
 
-                                final String userString = readString;
+
+                                String[] userStringArray = readString.split("\n");
 
 
-                                {
+                                for (String theUserString : userStringArray) {
 
-                                    String[] userStringArray = userString.split("\n");
+                                    final String theUserStringTrimed = theUserString.trim();
 
+                                    //PATTERN FIND IF THERE IS USER AND CONTAINS % AND ,
+                                    matcherUserStr = patternUserStr.matcher(theUserStringTrimed);
 
-                                    for (String theUserString : userStringArray) {
+                                    // A usage line needs "User", a "%" and a "," together.
+                                    if (matcherUserStr.find() && theUserStringTrimed.contains("%") && theUserStringTrimed.contains(",")) {
 
-                                        final String theUserStringTrimed = theUserString.trim();
+                                        //SUM ALL NUMBERS IN THE LINE
 
-                                        //PATTERN FIND IF THERE IS USER AND CONTAINS % AND ,
-                                        matcherUserStr = patternUserStr.matcher(theUserStringTrimed);
+                                        matcherCpuDigit = patternCpuDigit.matcher(theUserStringTrimed);
 
-                                        // A usage line needs "User", a "%" and a "," together.
-                                        if (matcherUserStr.find() && theUserStringTrimed.contains("%") && theUserStringTrimed.contains(",")) {
-
-                                            //SUM ALL NUMBERS IN THE LINE
-
-                                            matcherCpuDigit = patternCpuDigit.matcher(theUserStringTrimed);
-
-                                            while (matcherCpuDigit.find()) {
+                                        while (matcherCpuDigit.find()) {
 
 
-                                                // Every number in the line is added, e.g. "User 5%,
-                                                // System 3%" stores 8.
-                                                cpuUsage = cpuUsage + Integer.valueOf(matcherCpuDigit.group()).intValue();
-
-                                            }
-
-                                            editor.putInt(CpuManagerPrefVar.PREF_INT_CPU_USAGE,cpuUsage);
-
-                                            //SUBMIT CHANGES
-                                            editor.commit();
-
-                                            //SENT BROADCAST TO DISPLAY THE CHANGE
-                                            context.sendBroadcast(intentCpuUsageBroadcast);
-
-                                            Log.e("CPU USAGE :" + cpuUsage + "%", "=======");
-
-                                            cpuUsage = 0;
-
-                                            // Only the first matching line in a chunk is used.
-                                            break;
+                                            // Every number in the line is added, e.g. "User 5%,
+                                            // System 3%" stores 8.
+                                            cpuUsage = cpuUsage + Integer.valueOf(matcherCpuDigit.group());
 
                                         }
+
+                                        editor.putInt(CpuManagerPrefVar.PREF_INT_CPU_USAGE,cpuUsage);
+
+                                        //SUBMIT CHANGES
+                                        editor.commit();
+
+                                        //SENT BROADCAST TO DISPLAY THE CHANGE
+                                        context.sendBroadcast(intentCpuUsageBroadcast);
+
+                                        Log.e("CPU USAGE :" + cpuUsage + "%", "=======");
+
+                                        cpuUsage = 0;
+
+                                        // Only the first matching line in a chunk is used.
+                                        break;
+
                                     }
-
-
                                 }
+
 
                             }
                         }
