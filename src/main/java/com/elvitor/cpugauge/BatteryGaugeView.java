@@ -69,7 +69,7 @@ public class BatteryGaugeView extends View{
 		
 		// ctx must be an Activity; an Application or Service context throws ClassCastException
 		// here.
-		windowManager = (WindowManager) ((Activity)ctx).getWindowManager();
+		windowManager = ((Activity)ctx).getWindowManager();
 		if( windowManager != null) {
 			display = windowManager.getDefaultDisplay();
 			if(display != null) {

@@ -464,7 +464,7 @@ public class CpuAndBatteryService extends Service{
 			isrCommandGetNumberOfCpu = new InputStreamReader(processCommandGetNumberOfCpu.getInputStream());
 			brCommandGetNumberOfCpu = new BufferedReader(isrCommandGetNumberOfCpu);
 			String strGetNumberOfCpu = brCommandGetNumberOfCpu.readLine();
-			if(strGetNumberOfCpu!=null && strGetNumberOfCpu!=null){
+			if(strGetNumberOfCpu!=null){
 				// Only '0', '1' and a range's '-' are checked, so the count becomes 1 or 2: "0" gives
 				// 1, "0-1" and "0-3" give 2. A line with none keeps the previous count.
 				if(strGetNumberOfCpu.trim().contains("0")){
@@ -495,7 +495,7 @@ public class CpuAndBatteryService extends Service{
 			isrCommandCpuCoreMax = new InputStreamReader(processCommandCpuCoreMax.getInputStream());
 			brCommandCpuCoreMax = new BufferedReader(isrCommandCpuCoreMax);
 			String strCpuCore0Max = brCommandCpuCoreMax.readLine();
-			if(strCpuCore0Max!=null && strCpuCore0Max!=null){
+			if(strCpuCore0Max!=null){
 				strCpuCore0Max.trim();
 					// scaling_max_freq is in kHz. 1,000,000 kHz and above is shown in GHz (1512000
 					// becomes 1.512Ghz), below that in MHz (998400 becomes 998.4Mhz).
@@ -527,7 +527,7 @@ public class CpuAndBatteryService extends Service{
 				isrCommandCpuCoreMax = new InputStreamReader(processCommandCpuCoreMax.getInputStream());
 				brCommandCpuCoreMax = new BufferedReader(isrCommandCpuCoreMax);
 				String strCpuCore1Max = brCommandCpuCoreMax.readLine();
-				if(strCpuCore1Max!=null && strCpuCore1Max!=null){
+				if(strCpuCore1Max!=null){
 					strCpuCore1Max.trim();
 					if((Float.parseFloat(strCpuCore1Max))>=1000000){
 						float clockspeed_cpu_2=(Float.parseFloat(strCpuCore1Max)/1000000);
@@ -561,7 +561,7 @@ public class CpuAndBatteryService extends Service{
 			isrCommandCpuCoreCurrent = new InputStreamReader(processCommandCpuCoreCurrent.getInputStream());
 			brCommandCpuCoreCurrent = new BufferedReader(isrCommandCpuCoreCurrent);
 			String strCpuCoreCurrent = brCommandCpuCoreCurrent.readLine();
-			if(strCpuCoreCurrent!=null && strCpuCoreCurrent!=null){
+			if(strCpuCoreCurrent!=null){
 
 				// The online file holds a list or range such as "0" or "0-1", and only the
 				// characters '0' and '1' are looked at.
@@ -571,7 +571,7 @@ public class CpuAndBatteryService extends Service{
 					isrCommandCpuCoreCurrent = new InputStreamReader(processCommandCpuCoreCurrent.getInputStream());
 					brCommandCpuCoreCurrent = new BufferedReader(isrCommandCpuCoreCurrent);
 					String strCpuCore0Current = brCommandCpuCoreCurrent.readLine();
-					if(strCpuCore0Current!=null && strCpuCore0Current!=null){
+					if(strCpuCore0Current!=null){
 
 						// Strictly greater here, unlike >= in getCpuCoreMax, so exactly 1000000
 						// kHz shows as "1000Mhz". The MHz value is rounded (384000 becomes 384)
@@ -606,7 +606,7 @@ public class CpuAndBatteryService extends Service{
 					isrCommandCpuCoreCurrent = new InputStreamReader(processCommandCpuCoreCurrent.getInputStream());
 					brCommandCpuCoreCurrent = new BufferedReader(isrCommandCpuCoreCurrent);
 					String strCpuCore1Current = brCommandCpuCoreCurrent.readLine();
-					if(strCpuCore1Current!=null && strCpuCore1Current!=null){
+					if(strCpuCore1Current!=null){
 
 						if(Float.parseFloat(strCpuCore1Current)>1000000){
 							float clockspeed_cpu_2_current=(Float.parseFloat(strCpuCore1Current)/1000000);

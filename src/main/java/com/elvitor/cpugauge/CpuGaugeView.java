@@ -98,7 +98,7 @@ public class CpuGaugeView extends View {
 	
 		 // Screen Size
 		   // GET SCREEN WIDTH AND SCREEN HEIGHT;
-		   wm = (WindowManager) ((Activity)ctx).getWindowManager();
+		   wm = ((Activity)ctx).getWindowManager();
 		   if(wm!=null){
 			   d = wm.getDefaultDisplay();
 			   if(d!=null){
