@@ -51,12 +51,12 @@ public class CpuAndBatteryService extends Service{
 	
 	
     
-	static CpuAndBatteryServiceListener cabsl;
+	static CpuAndBatteryServiceListener cpuAndBatteryServiceListener;
 	
 	Intent sendServiceUpdateIntent;
 	//to interact with screen
 	IntentFilter filter;
-	mybroadcastreceiver1 mbr;
+	ServiceUpdateBroadcastReceiver serviceUpdateReceiver;
 	//timer
 	Timer timerCpuUsage;
     
@@ -169,7 +169,7 @@ public class CpuAndBatteryService extends Service{
 	 * site checks it for null.
 	 */
 	public static void setCpuAndBatteryServiceListener(CpuAndBatteryServiceListener l) {
-		cabsl = l;
+		cpuAndBatteryServiceListener = l;
 		
 	}
 	
@@ -182,14 +182,14 @@ public class CpuAndBatteryService extends Service{
 		cpuManager = new CpuManager(CpuAndBatteryService.this);
 
 		//will allow interaction to screen
-		mbr=new mybroadcastreceiver1();
+		serviceUpdateReceiver=new ServiceUpdateBroadcastReceiver();
         filter=new IntentFilter();
         filter.addAction(BroadcastVar.INTENT_STRING_SERVICE_UPDATE_BATTERY_NOTIFICATION);
         filter.addAction(BroadcastVar.INTENT_STRING_SERVICE_UPDATE_BROADCAST);
-        // mbr is registered before the sendBroadcast calls below so those updates reach this
-        // service, and it is unregistered in onDestroy. addToArray has to run before any show*
-        // call, since those methods index the image lists.
-        registerReceiver(mbr, filter);
+        // serviceUpdateReceiver is registered before the sendBroadcast calls below so those
+        // updates reach this service, and it is unregistered in onDestroy. addToArray has to run
+        // before any show* call, since those methods index the image lists.
+        registerReceiver(serviceUpdateReceiver, filter);
 		//adding the images into an array list
         addToArray();
 
@@ -258,14 +258,14 @@ public class CpuAndBatteryService extends Service{
 		// replaces the same notification ids.
 		if(prefs.getBoolean(PrefVar.PREF_BOOLEAN_CAN_SHOW_BATTERY_USAGE_NOTIFICATION, true)){
 			sendBroadcast(sendServiceUpdateIntent);
-			if(cabsl != null)
-				cabsl.updateCpuUsage();
+			if(cpuAndBatteryServiceListener != null)
+				cpuAndBatteryServiceListener.updateCpuUsage();
 			showNotificationsFromBatteryUpdate();
 		}
 		if(prefs.getBoolean(PrefVar.PREF_BOOLEAN_CAN_SHOW_BATTERY_TEMP_NOTIFICATION, true)){
 			sendBroadcast(sendServiceUpdateIntent);
-			if(cabsl != null)
-				cabsl.updateCpuUsage();
+			if(cpuAndBatteryServiceListener != null)
+				cpuAndBatteryServiceListener.updateCpuUsage();
 			showNotificationsFromBatteryUpdate();
 		}
 		
@@ -339,8 +339,8 @@ public class CpuAndBatteryService extends Service{
 			editor.putInt(PrefVar.PREF_INT_CPU_USAGE,CPU_USAGE);
 			editor.commit();
 				
-			// This service's own mbr receives this action too. It reposts the CPU notification
-			// later on the main thread, on top of the direct call below.
+			// This service's own serviceUpdateReceiver receives this action too. It reposts the
+			// CPU notification later on the main thread, on top of the direct call below.
 			sendBroadcast(sendServiceUpdateIntent);
 				
 			
@@ -661,7 +661,7 @@ public class CpuAndBatteryService extends Service{
 		timerCpuUsage=null;
 		
 		//unregister receivers
-		unregisterReceiver(mbr);
+		unregisterReceiver(serviceUpdateReceiver);
 		
 		unregisterReceiver(onBatteryChanged);
 		
@@ -726,7 +726,7 @@ public class CpuAndBatteryService extends Service{
 	    	
 	}
 	
-	public class mybroadcastreceiver1 extends BroadcastReceiver{
+	public class ServiceUpdateBroadcastReceiver extends BroadcastReceiver{
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -878,13 +878,13 @@ public class CpuAndBatteryService extends Service{
 					break;
 			}
 			
-			 // mbr, registered in onCreate for this action, answers with
+			 // serviceUpdateReceiver, registered in onCreate for this action, answers with
 			 // showNotificationsFromCpuUpdate, so every battery change also reposts the CPU
 			 // notification. The listener is told through updateCpuUsage even though the change
 			 // came from the battery.
 			 sendBroadcast(sendServiceUpdateIntent);
-			if(cabsl != null)
-				cabsl.updateCpuUsage();
+			if(cpuAndBatteryServiceListener != null)
+				cpuAndBatteryServiceListener.updateCpuUsage();
 			showNotificationsFromBatteryUpdate();
 			 
 		}
